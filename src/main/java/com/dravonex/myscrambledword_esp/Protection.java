@@ -1,0 +1,69 @@
+package com.dravonex.myscrambledword_esp;
+
+import android.util.Base64;
+
+public class Protection {
+
+    public static final String EncHeaderInt="!EM:";
+    
+    public static String TryToEncrypt(String key, String UnencodedStr, int DecodeHeader) {
+        String EncryptedStr;
+        
+        // Strings already starting with the header, in any case, are returned as is so they are
+        // not encoded twice.
+        if (UnencodedStr.length()>4) {
+            // the header is 4 characters long
+            if (UnencodedStr.substring(0,4).equalsIgnoreCase(EncHeaderInt))
+                EncryptedStr = UnencodedStr;
+            else 
+                EncryptedStr = encode(UnencodedStr,key,DecodeHeader);
+        }
+        else
+            EncryptedStr = encode(UnencodedStr,key,DecodeHeader);
+        
+        return EncryptedStr;
+    }
+    
+    /**
+     * Text is XORed with the repeated key, Base64 encoded with whitespace removed, then prefixed
+     * with the header.
+     */
+    public static String encode(String EncryptedStr,String key, int EncodeHeader) {
+        //Encryption header code in string
+        EncryptedStr=EncHeaderInt+Protection.base64Encode(Protection.xorWithKey(EncryptedStr.getBytes(),key.getBytes()));
+
+        return EncryptedStr;
+    }
+
+    public static String decode(String DecryptedStr,String key) {
+    
+        String newEncrypted;
+        
+        if (DecryptedStr.length()>4) {
+            // The header match is case-sensitive here; strings of 4 characters or fewer are
+            // decoded as plain Base64.
+            if (DecryptedStr.substring(0,4).equals(EncHeaderInt)) 
+            {
+                newEncrypted=DecryptedStr.substring(4, DecryptedStr.length());
+            }
+            else newEncrypted=DecryptedStr;
+        }
+        else newEncrypted=DecryptedStr;
+
+        return new String(Protection.xorWithKey(Base64.decode(newEncrypted, Base64.DEFAULT),key.getBytes()));
+    } 
+    
+    private static byte[] xorWithKey(byte[] a, byte[] key) {
+        byte[] out = new byte[a.length];
+        for (int i = 0; i < a.length; i++) {
+            // The key repeats: with a 3-byte key, byte 4 uses key byte 1. An empty key throws for
+            // non-empty input.
+            out[i] = (byte) (a[i] ^ key[i%key.length]);
+        }
+        return out;
+    }
+
+    private static String base64Encode(byte[] bytes) {
+        return Base64.encodeToString(bytes, Base64.DEFAULT).replaceAll("\\s", "");
+    }
+}
