@@ -211,7 +211,7 @@ public class DatabaseConnector {
 
         if (theCursor != null) {
             if (theCursor.getCount() > 0) {
-                theCursor.moveToFirst();
+                theCursor.moveToPosition(-1);
                 do {
                     if (theCursor.moveToNext()) {
                         String w = theCursor.getString(2);
