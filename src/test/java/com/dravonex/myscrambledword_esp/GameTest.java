@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -16,6 +18,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.google.android.gms.common.ConnectionResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +109,7 @@ public class GameTest {
 	@Test
 	public void introLaysOutTheNameThenWaitsForPlay() {
 		Game game = Launch.fromLauncher(Game.class).get();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, game.getRequestedOrientation());
 		assertEquals(game.getString(R.string.app_name), row(game, SLOTS));
 
 		idle(4);
@@ -249,13 +254,14 @@ public class GameTest {
 
 	@Test
 	public void hintMarksTheFirstLetterUntilNoneAreLeft() {
+		save("_saved_help1_count", 1);
 		Game game = playing();
 		char first = game.WordToFind.charAt(0);
 
 		tap(game, R.id.help1);
 
 		assertEquals(game.getString(R.string.help1_explain), ShadowToast.getTextOfLatestToast());
-		assertEquals("7", text(game, R.id.help1));
+		assertEquals("0", text(game, R.id.help1));
 		boolean marked = false;
 		for (int i = 0; i < 3; i++) {
 			marked |= tile(game, TOP, i).getText().charAt(0) == first
@@ -263,8 +269,6 @@ public class GameTest {
 		}
 		assertTrue(marked);
 
-		game.help1_count = 0;
-		game.help1_active = false;
 		tap(game, R.id.help1);
 		assertEquals(game.getString(R.string.help1_no), ShadowToast.getTextOfLatestToast());
 	}
@@ -369,5 +373,61 @@ public class GameTest {
 		game = playing();
 		assertFalse(Game.RetData);
 		assertEquals("8", text(game, R.id.help1));
+	}
+
+	@Test
+	public void signedInPlayRecordsAchievementsAndTheTotalOnLeaving() {
+		save("_saved_points", 250000);
+		save("_saved_WordsAsked", 100);
+		Game game = started();
+		Bundle before = StatisticsTest.recorded(game).getAchievementsIntent().getBundleExtra("steps");
+
+		tap(game, R.id.login);
+		assertTrue(ShadowToast.showedToast(game.getString(R.string.game_services_not_connected)));
+		assertEquals(game.getString(R.string.game_services_conntected), ShadowToast.getTextOfLatestToast());
+		tap(game, R.id.login);
+		assertEquals(game.getString(R.string.game_services_loggedin) + ": Jugador local",
+				ShadowToast.getTextOfLatestToast());
+		assertTrue(shows(game.findViewById(R.id.login), R.drawable.btn_google_ok));
+		tap(game, R.id.login);
+		assertTrue(shows(game.findViewById(R.id.login), R.drawable.btn_google));
+		tap(game, R.id.login);
+
+		tap(game, R.id.play_again);
+		spell(game, game.WordToFind);
+		tap(game, R.id.exit);
+
+		Intent achievements = StatisticsTest.recorded(game).getAchievementsIntent();
+		for (String id : Arrays.asList("Cw", "DA", "DQ", "Dg", "Dw", "EA", "EQ")) {
+			assertEquals(before.getInt("CgkIqqmL_rQeEAIQ" + id) + 1,
+					achievements.getBundleExtra("steps").getInt("CgkIqqmL_rQeEAIQ" + id));
+		}
+		for (String id : Arrays.asList("Bg", "AA", "AQ", "Ag", "Aw", "BA")) {
+			assertTrue(achievements.getStringArrayListExtra("unlocked").contains("CgkIqqmL_rQeEAIQ" + id));
+		}
+		assertFalse(achievements.getStringArrayListExtra("unlocked").contains("CgkIqqmL_rQeEAIQBw"));
+		assertEquals(saved("_saved_points"), StatisticsTest.recorded(game)
+				.getLeaderboardIntent(StatisticsTest.LEADERBOARD).getLongExtra("score", 0));
+	}
+
+	@Test
+	public void hostCallbacksPutTheLoginButtonBack() {
+		Game game = started();
+		tap(game, R.id.login);
+
+		tap(game, R.id.login);
+		game.onConnectionFailed(new ConnectionResult(7, null));
+		assertTrue(shows(game.findViewById(R.id.login), R.drawable.btn_google));
+		assertEquals(game.getString(R.string.game_services_failed), ShadowToast.getTextOfLatestToast());
+
+		tap(game, R.id.login);
+		game.onSignInFailed();
+		assertTrue(shows(game.findViewById(R.id.login), R.drawable.btn_google));
+		assertEquals(game.getString(R.string.game_services_loggedout), ShadowToast.getTextOfLatestToast());
+
+		tap(game, R.id.login);
+		game.onDisconnected();
+		assertTrue(shows(game.findViewById(R.id.login), R.drawable.btn_google));
+		assertEquals(game.getString(R.string.game_services_disconntected), ShadowToast.getTextOfLatestToast());
 	}
 }
