@@ -1549,6 +1549,7 @@ GooglePlayServicesClient.OnConnectionFailedListener {
 
 	@Override
 	protected void onPause() {
+		SavePoints();
 		if (mGamesClient != null) {
 			if (mGamesClient.isConnected()) {
 				mGamesClient.disconnect();
@@ -1557,6 +1558,15 @@ GooglePlayServicesClient.OnConnectionFailedListener {
 		databaseConnector.close();
 
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		for (MediaPlayer mp : new MediaPlayer[] {mp_select, mp_release, mp_done, mp_fail, mp_next_level})
+			if (mp != null) mp.release();
+		mp_select = mp_release = mp_done = mp_fail = mp_next_level = null;
+
+		super.onDestroy();
 	}
 
 	@Override

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -321,6 +322,19 @@ public class GameTest {
 		assertEquals(2, saved("_saved_gamelevel"));
 		assertEquals(1, saved("_saved_WordsAsked"));
 		assertEquals(1, saved("_saved_WordsLose"));
+	}
+
+	@Test
+	public void leavingWithHomeSavesTheProgress() {
+		ActivityController<Game> screen = Launch.fromLauncher(Game.class);
+		Game game = screen.get();
+		idle(4);
+		tap(game, R.id.play_again);
+		spell(game, game.WordToFind);
+
+		screen.pause().stop();
+		assertEquals(Integer.parseInt(text(game, R.id.total_points_num)), saved("_saved_points"));
+		assertEquals(1, saved("_saved_WordsFound"));
 	}
 
 	@Test
