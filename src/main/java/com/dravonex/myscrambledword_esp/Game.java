@@ -480,7 +480,7 @@ GooglePlayServicesClient.OnConnectionFailedListener {
 		// get screen width
 		Display display = getWindowManager().getDefaultDisplay();
 		Point size = new Point();
-		if (Build.VERSION.SDK_INT < 13) { 
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) { 
 			size.set(display.getWidth(), display.getHeight());
 		} else {
 			getWindowManager().getDefaultDisplay().getSize(size);

@@ -210,7 +210,7 @@ public class Statistics extends BaseGameActivity implements
 		}
 	}
 
-	@SuppressLint("SetJavaScriptEnabled") @TargetApi(11)
+	@SuppressLint("SetJavaScriptEnabled") @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
