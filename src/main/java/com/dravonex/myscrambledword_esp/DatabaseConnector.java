@@ -215,9 +215,8 @@ public class DatabaseConnector {
                 do {
                     if (theCursor.moveToNext()) {
                         String w = theCursor.getString(2);
-                        String tw = TheWord;
                         w = Protection.decode(w, "com.dravonex.myscrambledword_en");
-                        tw = w.toUpperCase();
+                        String tw = w.toUpperCase();
                         
                         // The fixed key string must match the one used when the asset words were
                         // encoded.
@@ -253,7 +252,6 @@ public class DatabaseConnector {
         int MaxWords;
         int RandomWordId = 0;
         int Category = 0;
-        int Count = 0;
         int Tries = 0;
         boolean IsOk;
 
@@ -296,7 +294,6 @@ public class DatabaseConnector {
             }
         }
         WordId = theCursor.getInt(0);
-        Count = theCursor.getInt(6);
 
         TheWord = theCursor.getString(2);
         TheWord = Protection.decode(TheWord, "com.dravonex.myscrambledword_en");

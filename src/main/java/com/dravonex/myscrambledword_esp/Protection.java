@@ -28,11 +28,9 @@ public class Protection {
      * Text is XORed with the repeated key, Base64 encoded with whitespace removed, then prefixed
      * with the header.
      */
-    public static String encode(String EncryptedStr,String key, int EncodeHeader) {
+    public static String encode(String UnencodedStr,String key, int EncodeHeader) {
         //Encryption header code in string
-        EncryptedStr=EncHeaderInt+Protection.base64Encode(Protection.xorWithKey(EncryptedStr.getBytes(),key.getBytes()));
-
-        return EncryptedStr;
+        return EncHeaderInt+Protection.base64Encode(Protection.xorWithKey(UnencodedStr.getBytes(),key.getBytes()));
     }
 
     public static String decode(String DecryptedStr,String key) {

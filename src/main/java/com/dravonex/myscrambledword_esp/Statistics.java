@@ -418,7 +418,7 @@ public class Statistics extends BaseGameActivity implements
 								R.string.game_services_loggedin)
 								+ ": " + accountName, Toast.LENGTH_SHORT).show();
 				LoggedIn = true;
-				mGamesClient.submitScore(LEADERBOARD_TOTAL_POINTS, (long) points_total);
+				mGamesClient.submitScore(LEADERBOARD_TOTAL_POINTS, points_total);
 
 				Button login = (Button) findViewById(R.id.login);
 				login.setText(getResources()
