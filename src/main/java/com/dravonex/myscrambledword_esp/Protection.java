@@ -6,7 +6,7 @@ public class Protection {
 
     public static final String EncHeaderInt="!EM:";
     
-    public static String TryToEncrypt(String key, String UnencodedStr, int DecodeHeader) {
+    public static String TryToEncrypt(String key, String UnencodedStr, int EncodeHeader) {
         String EncryptedStr;
         
         // Strings already starting with the header, in any case, are returned as is so they are
@@ -16,10 +16,10 @@ public class Protection {
             if (UnencodedStr.substring(0,4).equalsIgnoreCase(EncHeaderInt))
                 EncryptedStr = UnencodedStr;
             else 
-                EncryptedStr = encode(UnencodedStr,key,DecodeHeader);
+                EncryptedStr = encode(UnencodedStr,key,EncodeHeader);
         }
         else
-            EncryptedStr = encode(UnencodedStr,key,DecodeHeader);
+            EncryptedStr = encode(UnencodedStr,key,EncodeHeader);
         
         return EncryptedStr;
     }
@@ -33,20 +33,20 @@ public class Protection {
         return EncHeaderInt+Protection.base64Encode(Protection.xorWithKey(UnencodedStr.getBytes(),key.getBytes()));
     }
 
-    public static String decode(String DecryptedStr,String key) {
+    public static String decode(String EncryptedStr,String key) {
     
         String newEncrypted;
         
-        if (DecryptedStr.length()>4) {
+        if (EncryptedStr.length()>4) {
             // The header match is case-sensitive here; strings of 4 characters or fewer are
             // decoded as plain Base64.
-            if (DecryptedStr.substring(0,4).equals(EncHeaderInt)) 
+            if (EncryptedStr.substring(0,4).equals(EncHeaderInt)) 
             {
-                newEncrypted=DecryptedStr.substring(4, DecryptedStr.length());
+                newEncrypted=EncryptedStr.substring(4, EncryptedStr.length());
             }
-            else newEncrypted=DecryptedStr;
+            else newEncrypted=EncryptedStr;
         }
-        else newEncrypted=DecryptedStr;
+        else newEncrypted=EncryptedStr;
 
         return new String(Protection.xorWithKey(Base64.decode(newEncrypted, Base64.DEFAULT),key.getBytes()));
     } 
